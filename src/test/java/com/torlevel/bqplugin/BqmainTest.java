@@ -98,6 +98,9 @@ public class BqmainTest {
 		shadowOf(tm).setSimSerialNumber("8991101200003204510");
 		assertEquals("ffffffff-a865-e830-9ae7-f9747a7b3a18", bqmain.getDeviceID(act));
 
+		shadowOf(tm).setSimSerialNumber("89014103211118510720");
+		assertEquals("ffffffff-a865-e830-9ae7-f97499d603a9", bqmain.getDeviceID(act));
+
 		shadowOf(tm).setSimSerialNumber(null);
 		assertEquals("ffffffff-a865-e830-9ae7-f9740033c587", bqmain.getDeviceID(act));
 	}
