@@ -34,15 +34,15 @@ public class EditTextView extends RelativeLayout {
 		// call initialize once first.
 		inflate(context, R.layout.edittext_view, this);
 
-		final EditText et = (EditText)findViewById(R.id.customEditText1);
+		final EditText et = findViewById(R.id.customEditText1);
 		et.setText(strInit);
 		et.setSelection(et.length());
 		
 
-		Button sendBtn = (Button)findViewById(R.id.buttonSend);
+		Button sendBtn = findViewById(R.id.buttonSend);
 		sendBtn.setText(strSendBtn);
 		
-		Button cancelBtn = (Button)findViewById(R.id.buttonCancel);
+		Button cancelBtn = findViewById(R.id.buttonCancel);
 		cancelBtn.setText(strCancelBtn);
 		
 		
@@ -70,7 +70,7 @@ public class EditTextView extends RelativeLayout {
 	 */
 	View.OnClickListener mClickListener = new View.OnClickListener() {
 		public void onClick(View v) {
-			EditText et = (EditText)findViewById(R.id.customEditText1);
+			EditText et = findViewById(R.id.customEditText1);
 			
 			if(v.getId() == R.id.buttonSend) {
 				UnityPlayer.UnitySendMessage("ChatInputPan", "OnNativeSendBtn", et.getText().toString());

@@ -30,7 +30,7 @@ public class ProgressBarView extends RelativeLayout {
 	}
 	
 	public void SetMessage(String strMsg) {
-		TextView tv = (TextView)findViewById(R.id.textView1);
+		TextView tv = findViewById(R.id.textView1);
 		tv.setText(strMsg);
 	}
 }

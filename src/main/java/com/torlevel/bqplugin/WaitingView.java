@@ -25,7 +25,7 @@ public class WaitingView extends RelativeLayout {
 	}
 	
 	public void SetMessage(String strMsg) {
-		TextView tv = (TextView)findViewById(R.id.textViewWaiting);
+		TextView tv = findViewById(R.id.textViewWaiting);
 		tv.setText(strMsg);
 	}
 }
