@@ -67,7 +67,6 @@ public class bqmain {
 		// The high 64 bits come from the Android ID hash. The low 64 bits shift the device hash
 		// left 32 and OR in the SIM hash as an unsigned 32-bit value.
 		UUID deviceUuid = new UUID(androidId.hashCode(), ((long)tmDevice.hashCode() << 32) | (tmSerial.hashCode() & 0xffffffffL));
-		String deviceId = deviceUuid.toString();
-		return deviceId;
+		return deviceUuid.toString();
 	}
 }
